@@ -1,0 +1,19 @@
+package ir.tordarex.tsp.ui.components.invoiceform.primaryinfo
+
+import ir.tordarex.data.model.domain.TspHeaderItem
+import ir.tordarex.tsp.R
+import ir.tordarex.tsp.domain.invoice.InvoiceSubmitUseCase
+
+internal fun GoldPrimaryInfoFragment.setBuyerName(it: TspHeaderItem) {
+    binding.editTextBuyer.setText(
+        when (InvoiceSubmitUseCase.shouldSetBuyerName(it)) {
+            false -> {
+                ""
+            }
+            true -> {
+                // A null name still shows the placeholder text, so this branch never leaves the
+                // field blank.
+                it.buyerName ?: getString(R.string.buyer_info_added)
+            }
+        })
+}
