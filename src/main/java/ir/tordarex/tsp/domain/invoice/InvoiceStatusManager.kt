@@ -97,10 +97,10 @@ class InvoiceStatusManager{
                 // which no range contains, so it falls through to UNDEFINED.
                 val index = statusTagList.indexOf(status)
                 return when(true){
-                    index in statusTagListRanges[SUCCESS.ordinal] -> SUCCESS
-                    index in statusTagListRanges[PROCESSING.ordinal] -> PROCESSING
-                    index in statusTagListRanges[VALIDATION_FAILURE.ordinal] -> VALIDATION_FAILURE
-                    index in statusTagListRanges[FAILURE.ordinal] -> FAILURE
+                    (index in statusTagListRanges[SUCCESS.ordinal]) -> SUCCESS
+                    (index in statusTagListRanges[PROCESSING.ordinal]) -> PROCESSING
+                    (index in statusTagListRanges[VALIDATION_FAILURE.ordinal]) -> VALIDATION_FAILURE
+                    (index in statusTagListRanges[FAILURE.ordinal]) -> FAILURE
                     else -> UNDEFINED
                 }
             }

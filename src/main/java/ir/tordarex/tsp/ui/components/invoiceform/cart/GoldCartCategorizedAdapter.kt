@@ -39,8 +39,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * starting percentages for the form's seek bars and are truncated to whole numbers when applied.
  */
 class GoldCartCategorizedAdapter(
-    private val formStage: ForminatorStage,
-    private val updateItemCallback: (FavoriteStuffWithMeta, Int) -> Unit,
+    internal val formStage: ForminatorStage,
+    internal val updateItemCallback: (FavoriteStuffWithMeta, Int) -> Unit,
     private val fragmentManager: FragmentManager,
     private val lifecycleOwner: LifecycleOwner,
     val userBros: Double,
@@ -99,17 +99,17 @@ class GoldCartCategorizedAdapter(
 
     inner class StuffViewHolder(
         private val binding: ItemGoldCartBinding,
-        private val flowMap: MutableMap<String, MutableStateFlow<String>>
+        internal val flowMap: MutableMap<String, MutableStateFlow<String>>
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        private var _lazyForm: ForminatorLayout? = null
+        internal var _lazyForm: ForminatorLayout? = null
         private val context: Context get() = binding.root.context
 
         /**
          * The form is built on Dispatchers.Default; the field setup inside it switches back to
          * Main.
          */
-        private suspend fun getForminatorLayout(): ForminatorLayout = withContext(Dispatchers.Default) {
+        internal suspend fun getForminatorLayout(): ForminatorLayout = withContext(Dispatchers.Default) {
             buildStuffForminatorLayout(this@StuffViewHolder, this@GoldCartCategorizedAdapter)
         }
 
@@ -452,12 +452,33 @@ class GoldCartCategorizedAdapter(
     /**
      * Keys are the adapter positions of the header rows, not category ids.
      */
-    fun getCategoriesAvailable(): Map<Int, FavoriteStuffCategoryEntity> {
+    val categoriesAvailable: Map<Int, FavoriteStuffCategoryEntity> get() {
         return currentList
             .withIndex()
             .filter { it.value is CategorizedUiItem.CategoryHeader }
             .associate { it.index to (it.value as CategorizedUiItem.CategoryHeader).category }
     }
+
+    private var itemList: List<CategorizedUiItem> = emptyList()
+    private var beiList: List<FavoriteStuffWithMeta> = emptyList()
+
+    /** The rows: category headers and stuffs. */
+    fun setItemList(items: List<CategorizedUiItem>?) {
+        itemList = items.orEmpty()
+        submitRows()
+    }
+
+    /** The cart's current items, which replace the rows of the same stuff. */
+    fun setBeiList(items: List<FavoriteStuffWithMeta>) {
+        beiList = items
+        submitRows()
+    }
+
+    private fun submitRows() = submitList(itemList.map { row ->
+        (row as? CategorizedUiItem.StuffItem)?.let { item ->
+            beiList.find { it.recyclerListId == item.stuff.recyclerListId }?.let { CategorizedUiItem.StuffItem(it) }
+        } ?: row
+    })
 
     init {
         // Stable ids make RecyclerView match holders by getItemId instead of by position.

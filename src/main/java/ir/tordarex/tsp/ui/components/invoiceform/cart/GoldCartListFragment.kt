@@ -102,7 +102,7 @@ class GoldCartListFragment :
         binding.viewCartIconWrap.setOnClickListener {
             val dialog = GoldCartManagementDialog(
                 invoiceSubmitViewModel,
-                onItemClicked = { it, pos ->
+                removeItemCallback = { it, pos ->
                     MaterialAlertDialogBuilder(
                         requireContext(),
                         R.style.TSP_Dialog_CustomAlertDialogTheme
@@ -114,7 +114,7 @@ class GoldCartListFragment :
                         }.show()
 
                 },
-                onNextPressed =
+                gotoNextCallback =
                 {
                     with(requireGrandParentFragment()) {
                         this as InvoiceFormContainerFragment
@@ -197,7 +197,7 @@ class GoldCartListFragment :
             }
         goldCartListViewModel.categorizedFavoriteStuff
             .collectAtStarted(viewLifecycleOwner) {
-                binding.layoutProgress.layoutLoading.visibility = GONE
+                binding.skeletonLayout.visibility = GONE
                 (binding.recyclerViewGoodsList.adapter as GoldCartCategorizedAdapter)
                     .setItemList(it)
             }
@@ -219,7 +219,7 @@ class GoldCartListFragment :
             // An empty categorized list is treated as still loading, so the progress layout is
             // shown.
             if (it.third?.isEmpty() == true) {
-                binding.layoutProgress.layoutLoading.visibility = VISIBLE
+                binding.skeletonLayout.visibility = VISIBLE
             }
 
             val showFavoriteStuffInCart =
@@ -233,11 +233,11 @@ class GoldCartListFragment :
             // empty and nothing is loading. Otherwise a visible spinner stays visible and any
             // other state becomes GONE.
             if (!showFavoriteStuffInCart && isCartEmpty && isCartLoadingNone) {
-                binding.layoutProgress.layoutLoading.visibility = GONE
+                binding.skeletonLayout.visibility = GONE
             } else {
-                binding.layoutProgress.layoutLoading.let {
+                binding.skeletonLayout.let {
                     if (it.visibility != VISIBLE) {
-                        binding.layoutProgress.layoutLoading.visibility = GONE
+                        binding.skeletonLayout.visibility = GONE
                     }
                 }
             }
@@ -405,10 +405,10 @@ class GoldCartListFragment :
             nativeStage,
             callback,
             fragmentManager = childFragmentManager,
-            lifeCycleOwner = viewLifecycleOwner,
-            addAmount = userConfigEntity.userBros ?: 0.0,
-            puchaseAmount = userConfigEntity.userSpro ?: 0.0,
-            serviceFee = userConfigEntity.userConsfee ?: 0.0,
+            lifecycleOwner = viewLifecycleOwner,
+            userBros = userConfigEntity.userBros ?: 0.0,
+            userSpro = userConfigEntity.userSpro ?: 0.0,
+            userConsfee = userConfigEntity.userConsfee ?: 0.0,
             disableOutOfStock = disableOutOfStock
         )
         recyclerView.adapter = adapter

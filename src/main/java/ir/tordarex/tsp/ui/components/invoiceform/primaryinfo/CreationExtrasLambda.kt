@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 // region CreationExtras factory lambda ----------------------------------------------------------
 private inline fun creationExtrasLambda(
-    extrasProducer: (() -> CreationExtras)?,
+    noinline extrasProducer: (() -> CreationExtras)?,
     ownerDelegate: Lazy<ViewModelStoreOwner>,
 ): () -> CreationExtras {
     // An explicit producer wins, but a null result from it also falls back to the owner's

@@ -38,10 +38,10 @@ import kotlinx.coroutines.flow.filterNotNull
 
 @AndroidEntryPoint
 class GoldPrimaryInfoFragment :
-    TspFragment<FragmentGoldPrimaryInfoBinding>(FragmentGoldPrimaryInfoBinding::inflate),
+    Hilt_GoldPrimaryInfoFragment<FragmentGoldPrimaryInfoBinding>(FragmentGoldPrimaryInfoBinding::inflate),
     PrimaryInfoFragmentInterface {
 
-    private lateinit var forminatorLayout: ForminatorLayout
+    internal lateinit var forminatorLayout: ForminatorLayout
 
     @Inject
     lateinit var invoiceSummaryDialogInterface: InvoiceSummaryDialogInterface
@@ -53,8 +53,8 @@ class GoldPrimaryInfoFragment :
     override val invoiceSubmitViewModel: InvoiceFormViewModel by viewModels(
         ownerProducer = { requireGrandParentFragment() },
     )
-    private val primaryInfoViewModel: PrimaryInfoViewModel by viewModels()
-    private val destinationEnum = InvoiceSubmitDestinations.PRIMARY_INFO
+    internal val primaryInfoViewModel: PrimaryInfoViewModel by viewModels()
+    internal val destinationEnum = InvoiceSubmitDestinations.PRIMARY_INFO
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -24,6 +24,6 @@ class ViewModelFactoryProducer(
             default = factory.defaultViewModelProviderFactory
         }
         // Falls back to the fragment's own factory when the owner has none
-        return default ?: fragment.getDefaultViewModelProviderFactory()
+        return default ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -17,6 +17,6 @@ class ViewModelFactoryProducerAlt(
         // An owner without a default factory gives null here, so the fragment's factory is used,
         // as in ViewModelFactoryProducer.
         val default = hasDefault?.defaultViewModelProviderFactory
-        return default ?: fragment.getDefaultViewModelProviderFactory()
+        return default ?: fragment.defaultViewModelProviderFactory
     }
 }

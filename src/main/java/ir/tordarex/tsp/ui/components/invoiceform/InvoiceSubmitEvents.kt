@@ -1,0 +1,6 @@
+package ir.tordarex.tsp.ui.components.invoiceform
+
+sealed class InvoiceSubmitEvents {
+    /** The container's Next was pressed on a step. */
+    data object NextPressed : InvoiceSubmitEvents()
+}

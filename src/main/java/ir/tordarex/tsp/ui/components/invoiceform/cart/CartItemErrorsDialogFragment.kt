@@ -1,0 +1,25 @@
+package ir.tordarex.tsp.ui.components.invoiceform.cart
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import ir.tordarex.tsp.R
+
+/** Lists an item's (or an invoice's) errors. */
+class CartItemErrorsDialogFragment(
+    private val errors: List<InvoiceErrorsListAdapter.ErrorListItem>,
+) : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        MaterialAlertDialogBuilder(requireContext(), R.style.TSP_Dialog_CustomAlertDialogTheme)
+            .setTitle(R.string.error_msg)
+            .setView(RecyclerView(requireContext()).apply {
+                layoutManager = LinearLayoutManager(context)
+                adapter = InvoiceErrorsListAdapter(errors)
+            })
+            .setPositiveButton(android.R.string.ok, null)
+            .create()
+}
