@@ -1,0 +1,123 @@
+package ir.tordarex.tsp
+
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import ir.tordarex.tsp.ui.generic.TSPCommaSeparatedEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CartTest {
+
+    private fun MainActivity.list(): View = step().requireView().find(R.id.recycler_view_goods_list)
+
+    private fun MainActivity.cartRow(name: String): View = list().row(name, R.id.card_view_gold_cart_item)
+
+    private fun MainActivity.scan(code: String) {
+        form().requireView().requestFocus()
+        "$code\n".forEach { c ->
+            val keyCode = if (c == '\n') KeyEvent.KEYCODE_ENTER else KeyEvent.KEYCODE_0 + (c - '0')
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
+        }
+        settle()
+    }
+
+    /** Expands a row, fills the gold form and adds it: the amounts follow the percents. */
+    fun MainActivity.addToCart(name: String, am: String, fee: String, brosPercent: String): View {
+        cartRow(name).find<View>(R.id.view_gold_cart_item_head).performClick()
+        waitFor { cartRow(name).findViewById<View>(R.id.edit_text_gold_am) != null }
+        val row = cartRow(name)
+        row.find<EditText>(R.id.edit_text_gold_am).setText(am)
+        row.find<EditText>(R.id.edit_text_gold_fee).setText(fee)
+        row.find<EditText>(R.id.edit_text_bros_percent).setText(brosPercent)
+        settle()
+        row.find<View>(R.id.button_add_to_cart).performClick()
+        settle()
+        return row
+    }
+
+    @Test
+    fun goldFormAddsToTheCartAndTheCartDialogRemovesWithConfirm() {
+        val a = startHome().newInvoice()
+        assertTrue(a.list().texts().containsAll(listOf("Rings", "Gold ring 18K", "Necklaces", "Gold chain")))
+        val row = a.addToCart("Gold ring 18K", "10", "1000000", "7")
+        val fee = row.find<TSPCommaSeparatedEditText>(R.id.edit_text_gold_fee)
+        assertEquals("1,000,000", fee.text.toString())
+        assertEquals("1000000", fee.textWithoutCommas)
+        assertEquals(7, row.find<SeekBar>(R.id.seekbar_bros).progress)
+        assertEquals("700,000", row.find<EditText>(R.id.edit_text_bros).text.toString())
+        assertTrue(a.window.decorView.texts().contains(str(R.string.added_to_cart)))
+        // 10 g x 1,000,000 + 7 % making charge + 10 % VAT on the charge
+        assertEquals(10_770_000.0, a.formViewModel().cartHeiStateFlow.value.tbillOrZero, 0.01)
+        val added = a.cartRow("Gold ring 18K")
+        assertTrue(added.find<View>(R.id.layout_cart_item_added_info).isShown)
+        assertEquals(str(R.string.apply_stuff_edit), added.find<TextView>(R.id.button_add_to_cart).text.toString())
+
+        a.step().requireView().find<View>(R.id.view_cart_icon_wrap).performClick()
+        settle()
+        val cartDialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(cartDialog.texts().contains("Gold ring 18K"))
+        assertFalse(cartDialog.texts().contains("Gold chain"))
+        cartDialog.find<View>(R.id.button_remove_from_cart).performClick()
+        settle()
+        a.click(str(R.string.yes))
+        assertEquals(0.0, a.formViewModel().cartHeiStateFlow.value.tbillOrZero, 0.0)
+        assertFalse(a.formViewModel().hasBeiListNonZeroAmount())
+        assertTrue(cartDialog.texts().contains(str(R.string.your_cart_empty)))
+        assertFalse(cartDialog.texts().contains("Gold ring 18K"))
+    }
+
+    @Test
+    fun weightOrRateNotAboveZeroIsRefused() {
+        val a = startHome().newInvoice()
+        a.addToCart("Gold chain", "0", "1000000", "0")
+        assertEquals(str(R.string.please_enter_valid_amounts), ShadowToast.getTextOfLatestToast())
+        assertFalse(a.formViewModel().hasBeiListNonZeroAmount())
+    }
+
+    @Test
+    fun searchNarrowsTheList() {
+        val a = startHome().newInvoice()
+        a.step().requireView().find<SearchView>(R.id.search_view).setQuery("chain", false)
+        settle()
+        assertTrue(a.list().texts().contains("Gold chain"))
+        assertFalse(a.list().texts().contains("Gold ring 18K"))
+    }
+
+    @Test
+    fun scannedCodesAreLookedUp() {
+        repository.favoriteIds = setOf(1001L)
+        val a = startHome().newInvoice()
+        assertFalse(a.list().texts().contains("Gold bangle"))
+        a.scan("100005")
+        assertTrue(a.list().texts().contains("Gold bangle"))
+        assertEquals(InvoiceFormViewModelLoading.None, a.formViewModel().cartLoadingStateFlow.value)
+        a.scan("999")
+        assertEquals(str(R.string.stuff_not_found, "999"), ShadowToast.getTextOfLatestToast())
+        assertEquals(InvoiceFormViewModelLoading.None, a.formViewModel().cartLoadingStateFlow.value)
+    }
+
+    @Test
+    fun outOfStockRowsAreDisabledOnlyWithInventoryManagement() {
+        var a = startHome().newInvoice()
+        assertTrue(a.cartRow("Wedding band").find<View>(R.id.text_view_out_of_stock).isShown)
+        assertFalse(a.cartRow("Wedding band").find<View>(R.id.layout_action_buttons).visibility == View.VISIBLE)
+        assertFalse(a.cartRow("Gold ring 18K").find<View>(R.id.text_view_out_of_stock).isShown)
+        repository.userConfig = repository.userConfig.let { it.copy(configMeta = it.configMeta.copy(inventoryManagementEnabled = false)) }
+        a = startHome().newInvoice()
+        assertFalse(a.cartRow("Wedding band").find<View>(R.id.text_view_out_of_stock).isShown)
+    }
+}
+
+private typealias InvoiceFormViewModelLoading = ir.tordarex.tsp.ui.components.invoiceform.InvoiceFormViewModel.CartLoadingState
