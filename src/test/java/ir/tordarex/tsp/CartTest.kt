@@ -19,10 +19,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class CartTest {
 
-    private fun MainActivity.list(): View = step().requireView().find(R.id.recycler_view_goods_list)
-
-    private fun MainActivity.cartRow(name: String): View = list().row(name, R.id.card_view_gold_cart_item)
-
     private fun MainActivity.scan(code: String) {
         form().requireView().requestFocus()
         "$code\n".forEach { c ->
@@ -31,20 +27,6 @@ class CartTest {
             dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
         }
         settle()
-    }
-
-    /** Expands a row, fills the gold form and adds it: the amounts follow the percents. */
-    fun MainActivity.addToCart(name: String, am: String, fee: String, brosPercent: String): View {
-        cartRow(name).find<View>(R.id.view_gold_cart_item_head).performClick()
-        waitFor { cartRow(name).findViewById<View>(R.id.edit_text_gold_am) != null }
-        val row = cartRow(name)
-        row.find<EditText>(R.id.edit_text_gold_am).setText(am)
-        row.find<EditText>(R.id.edit_text_gold_fee).setText(fee)
-        row.find<EditText>(R.id.edit_text_bros_percent).setText(brosPercent)
-        settle()
-        row.find<View>(R.id.button_add_to_cart).performClick()
-        settle()
-        return row
     }
 
     @Test

@@ -37,18 +37,9 @@ class PrimaryInfoTest {
     /** A new invoice with 10 g of "Gold ring 18K" in the cart, on the primary info step. */
     private fun primaryInfo(): MainActivity {
         val a = startHome().newInvoice()
-        val list = a.step().requireView().find<View>(R.id.recycler_view_goods_list)
-        list.row("Gold ring 18K", R.id.card_view_gold_cart_item).find<View>(R.id.view_gold_cart_item_head).performClick()
-        waitFor { list.row("Gold ring 18K", R.id.card_view_gold_cart_item).findViewById<View>(R.id.edit_text_gold_am) != null }
-        val row = list.row("Gold ring 18K", R.id.card_view_gold_cart_item)
+        val row = a.addToCart("Gold ring 18K", "10", "1234567", "7")
         // the cart row's form leaves out the optional "sstt" and the excluded "sstid"
         assertFalse(row.hints().any { it.startsWith("Stuff") })
-        row.find<EditText>(R.id.edit_text_gold_am).setText("10")
-        row.find<EditText>(R.id.edit_text_gold_fee).setText("1234567")
-        row.find<EditText>(R.id.edit_text_bros_percent).setText("7")
-        settle()
-        row.find<View>(R.id.button_add_to_cart).performClick()
-        settle()
         a.next()
         assertTrue(a.step() is GoldPrimaryInfoFragment)
         return a
@@ -59,7 +50,9 @@ class PrimaryInfoTest {
         settle()
         val type = dialog().field("Buyer type").editText as MaterialAutoCompleteTextView
         type.showDropDown()
+        settle()
         type.listSelection = 0
+        settle()
         type.performCompletion()
         dialog().find<EditText>(R.id.edit_text_buyer_name).setText(name)
         dialog().find<View>(R.id.button_confirm).performClick()
@@ -143,10 +136,12 @@ class PrimaryInfoTest {
         d.withText("13,000,000 Rials").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
         settle()
         assertEquals("13,000,000", amount.text.toString())
+        passSnackbars()
         d.find<View>(R.id.button_apply_final_discount).performClick()
         settle()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(13_000_000.0, a.formViewModel().cartHeiStateFlow.value.tbillOrZero, 0.01)
         assertTrue(a.window.decorView.texts().contains(str(R.string.final_discount_applied)))
+        assertEquals("13,000,000 Rials", a.primary().find<TextView>(R.id.text_view_tbill).text.toString())
     }
 }

@@ -3,6 +3,7 @@ package ir.tordarex.tsp
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +19,9 @@ fun idle() = shadowOf(Looper.getMainLooper()).idle()
 /** Lets background work (list diffs, the cart row's form built on Dispatchers.Default) finish. */
 fun settle() = repeat(25) { Thread.sleep(10); idle() }
 
+/** Lets shown snackbars time out, so the next one shows. */
+fun passSnackbars() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+
 fun waitFor(condition: () -> Boolean) {
     repeat(50) { if (condition()) return else settle() }
 }
@@ -30,6 +34,9 @@ val repository get() = (RuntimeEnvironment.getApplication() as TspApplication).r
 fun launch(): MainActivity {
     // The library keeps its first Application in a static; each test has a new one.
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    // and the snackbar queue, whose current snackbar would otherwise hold back the next test's
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        .apply { isAccessible = true }.set(null, null)
     return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
 }
 
@@ -67,3 +74,22 @@ fun MainActivity.formViewModel(): InvoiceFormViewModel = ViewModelProvider(form(
 fun MainActivity.step(): Fragment = form().childFragmentManager.fragments.first().childFragmentManager.fragments.last { it.isVisible }
 
 fun MainActivity.newInvoice(): MainActivity = apply { click(str(R.string.home_new_invoice)) }
+
+fun MainActivity.list(): View = step().requireView().find(R.id.recycler_view_goods_list)
+
+fun MainActivity.cartRow(name: String): View = list().row(name, R.id.card_view_gold_cart_item)
+
+/** Expands a row, fills the gold form and adds it: the amounts follow the percents. */
+fun MainActivity.addToCart(name: String, am: String, fee: String, brosPercent: String, vra: String? = null): View {
+    cartRow(name).find<View>(R.id.view_gold_cart_item_head).performClick()
+    waitFor { cartRow(name).findViewById<View>(R.id.edit_text_gold_am) != null }
+    val row = cartRow(name)
+    row.find<EditText>(R.id.edit_text_gold_am).setText(am)
+    row.find<EditText>(R.id.edit_text_gold_fee).setText(fee)
+    row.find<EditText>(R.id.edit_text_bros_percent).setText(brosPercent)
+    vra?.let { row.find<EditText>(R.id.edit_text_vra).setText(it) }
+    settle()
+    row.find<View>(R.id.button_add_to_cart).performClick()
+    settle()
+    return row
+}

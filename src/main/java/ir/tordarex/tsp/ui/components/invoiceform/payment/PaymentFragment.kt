@@ -5,9 +5,11 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
+import ir.tordarex.data.utlis.onlinechecker.OnlineChecker
 import ir.tordarex.tsp.databinding.FragmentPaymentBinding
 import ir.tordarex.tsp.di.ui.PaymentFragmentInterface
 import ir.tordarex.tsp.domain.invoice.InvoiceSubmitDestinations
+import ir.tordarex.tsp.domain.invoice.InvoiceSubmitUseCase
 import ir.tordarex.tsp.ui.base.TspFragment
 import ir.tordarex.tsp.ui.components.invoiceform.InvoiceFormContainerFragment
 import ir.tordarex.tsp.ui.components.invoiceform.InvoiceFormViewModel
@@ -42,8 +44,12 @@ class PaymentFragment : TspFragment<FragmentPaymentBinding>(FragmentPaymentBindi
                 return@collectAtStarted
             }
             viewModel.updateHeiFromFrominator(mapOf("setm" to MutableStateFlow(setm)))
-            if (viewModel.savedInvoice == null) viewModel.saveInvoice()
-            container.goNext()
+            InvoiceSubmitUseCase.callComputationAndValidation(
+                this@PaymentFragment, viewModel, OnlineChecker(requireContext()), showErrorMessages = true, showValidationError = true,
+            ) {
+                if (viewModel.savedInvoice == null) viewModel.saveInvoice()
+                container.goNext()
+            }
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {

@@ -9,7 +9,7 @@ import ir.tordarex.tsp.utils.formatRials
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun GoldPrimaryInfoFragment.collectTbillAtStarted(
+internal suspend fun GoldPrimaryInfoFragment.collectTbillAtStarted(
     owner: LifecycleOwner,
     flow: Flow<*>,
     binding: FragmentGoldPrimaryInfoBinding,

@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.snackbar.Snackbar
 
@@ -35,6 +36,7 @@ import ir.tordarex.tsp.utils.requireGrandParentFragment
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class GoldPrimaryInfoFragment :
@@ -68,6 +70,13 @@ class GoldPrimaryInfoFragment :
             listenForNextPressed()
         }
 
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectBuyerNameAtStarted(viewLifecycleOwner, invoiceSubmitViewModel.cartHeiStateFlow)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectTbillAtStarted(viewLifecycleOwner, invoiceSubmitViewModel.cartHeiStateFlow, binding)
+        }
 
         binding.apply {
 
