@@ -6,7 +6,14 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import com.google.android.material.textfield.TextInputLayout
+import ir.tordarex.data.forminator.enum_.InputType
+import ir.tordarex.data.forminator.model.ForminatorField
+import ir.tordarex.data.forminator.model.ForminatorStageModel
+import ir.tordarex.tsp.ui.components.invoiceform.InvoiceFormViewModel.CartLoadingState
 import ir.tordarex.tsp.ui.generic.TSPCommaSeparatedEditText
+import ir.tordarex.tsp.ui.generic.forminator.generateLayout
+import ir.tordarex.tsp.ui.generic.forminator.toNativeStage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,10 +91,10 @@ class CartTest {
         assertFalse(a.list().texts().contains("Gold bangle"))
         a.scan("100005")
         assertTrue(a.list().texts().contains("Gold bangle"))
-        assertEquals(InvoiceFormViewModelLoading.None, a.formViewModel().cartLoadingStateFlow.value)
+        assertEquals(CartLoadingState.None, a.formViewModel().cartLoadingStateFlow.value)
         a.scan("999")
         assertEquals(str(R.string.stuff_not_found, "999"), ShadowToast.getTextOfLatestToast())
-        assertEquals(InvoiceFormViewModelLoading.None, a.formViewModel().cartLoadingStateFlow.value)
+        assertEquals(CartLoadingState.None, a.formViewModel().cartLoadingStateFlow.value)
     }
 
     @Test
@@ -100,6 +107,22 @@ class CartTest {
         a = startHome().newInvoice()
         assertFalse(a.cartRow("Wedding band").find<View>(R.id.text_view_out_of_stock).isShown)
     }
-}
 
-private typealias InvoiceFormViewModelLoading = ir.tordarex.tsp.ui.components.invoiceform.InvoiceFormViewModel.CartLoadingState
+    @Test
+    fun formEngineLocksDisabledFieldsAndLeavesOutComputationalOnes() {
+        val a = startHome()
+        val stage = ForminatorStageModel(linkedMapOf(
+            "sstid" to ForminatorField("Stuff code", InputType.DISABLED, required = true),
+            "am" to ForminatorField("Weight", InputType.NUMERIC, required = true),
+            "prdis" to ForminatorField("Amount before discount", InputType.COMPUTATIONAL),
+        )).toNativeStage()
+        val layout = stage.generateLayout(a, a.supportFragmentManager, withValidation = true, excludedKeys = emptyList())
+        fun input(title: String) = layout.views().filterIsInstance<TextInputLayout>().firstOrNull { it.hint.toString().startsWith(title) }?.editText
+        assertFalse(input("Stuff code")!!.isEnabled)
+        assertTrue(input("Weight")!!.isEnabled)
+        assertEquals(null, input("Amount before discount"))
+        assertFalse(layout.validate()) // the weight is required
+        stage.stateFlowMap.getValue("am").value = "2"
+        assertTrue(layout.validate()) // a disabled field is not the user's to fill
+    }
+}
