@@ -2,6 +2,8 @@ package ir.tordarex.tsp.utils
 
 import android.content.Context
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -10,6 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import ir.tordarex.commons.utils.extensions.primitives.toDoubleOrZero
 import ir.tordarex.commons.utils.extensions.primitives.toPlainString
 import ir.tordarex.tsp.R
+import ir.tordarex.tsp.domain.invoice.InvoiceStatusManager
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -74,4 +77,12 @@ fun RecyclerView.smoothScrollToPositionTopOf(position: Int) {
         override fun getVerticalSnapPreference() = SNAP_TO_START
         override fun getHorizontalSnapPreference() = SNAP_TO_START
     }.apply { targetPosition = position })
+}
+
+/** Shows an invoice status's tag: its label on its colours. */
+fun TextView.showStatusTag(status: String) {
+    val tag = InvoiceStatusManager.StatusTag.get(status)
+    setText(tag.tagStringRes)
+    setBackgroundColor(ContextCompat.getColor(context, tag.backgroundColorRes))
+    setTextColor(ContextCompat.getColor(context, tag.foregroundColorRes))
 }

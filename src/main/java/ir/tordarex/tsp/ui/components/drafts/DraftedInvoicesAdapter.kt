@@ -2,13 +2,12 @@ package ir.tordarex.tsp.ui.components.drafts
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import ir.tordarex.data.repository.TspRepository.SavedInvoice
 import ir.tordarex.tsp.R
 import ir.tordarex.tsp.databinding.ItemDraftedInvoiceBinding
-import ir.tordarex.tsp.domain.invoice.InvoiceStatusManager
 import ir.tordarex.tsp.utils.formatRials
+import ir.tordarex.tsp.utils.showStatusTag
 import java.text.DateFormat
 import java.util.Date
 
@@ -25,12 +24,9 @@ class DraftedInvoicesAdapter(private val invoices: List<SavedInvoice>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = with(holder.binding) {
         val invoice = invoices[position]
         val context = root.context
-        val tag = InvoiceStatusManager.StatusTag.get(invoice.status)
         textViewInvoiceDate.text = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(Date(invoice.time))
         textViewItemCount.text = context.getString(R.string.drafts_item_count, invoice.itemCount)
         textViewTotalBill.text = context.getString(R.string.drafts_total_bill, invoice.tbill.formatRials(context))
-        textViewStatusTag.text = context.getString(tag.tagStringRes)
-        textViewStatusTag.setBackgroundColor(ContextCompat.getColor(context, tag.backgroundColorRes))
-        textViewStatusTag.setTextColor(ContextCompat.getColor(context, tag.foregroundColorRes))
+        textViewStatusTag.showStatusTag(invoice.status)
     }
 }

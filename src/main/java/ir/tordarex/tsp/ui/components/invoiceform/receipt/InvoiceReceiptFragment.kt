@@ -3,16 +3,15 @@ package ir.tordarex.tsp.ui.components.invoiceform.receipt
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import ir.tordarex.tsp.R
 import ir.tordarex.tsp.databinding.FragmentInvoiceReceiptBinding
 import ir.tordarex.tsp.di.ui.InvoiceReceiptFragmentInterface
 import ir.tordarex.tsp.domain.invoice.InvoiceStatusManager
-import ir.tordarex.tsp.domain.invoice.InvoiceStatusManager.StatusTag
 import ir.tordarex.tsp.ui.base.TspFragment
 import ir.tordarex.tsp.ui.components.invoiceform.InvoiceFormViewModel
 import ir.tordarex.tsp.utils.formatRials
+import ir.tordarex.tsp.utils.showStatusTag
 
 /** The saved invoice's totals and status; leaving it goes back home. */
 class InvoiceReceiptFragment :
@@ -29,13 +28,10 @@ class InvoiceReceiptFragment :
 
         val invoice = viewModel.savedInvoice ?: return
         val context = requireContext()
-        val tag = StatusTag.get(invoice.status)
         val setmTitle = viewModel.formStateFlow.value?.primaryInfo?.fields?.get("setm")?.options
             ?.find { it.value == invoice.setm }?.title ?: invoice.setm.orEmpty()
         binding.apply {
-            textViewStatusTag.text = getString(tag.tagStringRes)
-            textViewStatusTag.setBackgroundColor(ContextCompat.getColor(context, tag.backgroundColorRes))
-            textViewStatusTag.setTextColor(ContextCompat.getColor(context, tag.foregroundColorRes))
+            textViewStatusTag.showStatusTag(invoice.status)
             textViewStatus.text = getString(R.string.receipt_status, getString(InvoiceStatusManager.invoiceStatusStringRes(invoice.status)))
             textViewItemCount.text = getString(R.string.receipt_item_count, invoice.itemCount)
             textViewTotalBill.text = getString(R.string.receipt_total_bill, invoice.tbill.formatRials(context))
