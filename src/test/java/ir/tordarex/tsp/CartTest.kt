@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputLayout
 import ir.tordarex.data.forminator.enum_.InputType
 import ir.tordarex.data.forminator.model.ForminatorField
@@ -106,6 +107,22 @@ class CartTest {
         repository.userConfig = repository.userConfig.let { it.copy(configMeta = it.configMeta.copy(inventoryManagementEnabled = false)) }
         a = startHome().newInvoice()
         assertFalse(a.cartRow("Wedding band").find<View>(R.id.text_view_out_of_stock).isShown)
+    }
+
+    @Test
+    fun categoryChipsFollowTheSettings() {
+        var a = startHome().newInvoice()
+        val chips = a.step().requireView().find<View>(R.id.recycler_horizontal_category_chips)
+        assertEquals(listOf("Bracelets", "Necklaces", "Rings"), chips.texts())
+        chips.withText("Necklaces").performClick()
+        settle()
+        assertTrue((chips.withText("Necklaces") as Chip).isChecked)
+        assertFalse((chips.withText("Rings") as Chip).isChecked)
+        repository.userConfig = repository.userConfig.let { it.copy(configMeta = it.configMeta.copy(showCategorizedStuffsInCart = false)) }
+        a = startHome().newInvoice()
+        assertTrue(a.step().requireView().find<View>(R.id.recycler_horizontal_category_chips).texts().isEmpty())
+        assertFalse(a.list().texts().contains("Rings")) // no headers either
+        assertTrue(a.list().texts().contains("Gold ring 18K"))
     }
 
     @Test
