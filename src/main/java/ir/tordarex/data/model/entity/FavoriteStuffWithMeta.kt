@@ -22,5 +22,8 @@ data class FavoriteStuffWithMeta(
 ) {
     val recyclerListId: Long get() = favoriteStuffEntity.id
 
+    /** In the cart: its amount is above zero. */
+    val isInCart: Boolean get() = (favoriteStuffEntity.refStuff?.amOrZero ?: 0.0) > 0.0
+
     fun toBei(): TspBodyItem = favoriteStuffEntity.refStuff ?: TspBodyItem(sstt = favoriteStuffEntity.favSstt)
 }

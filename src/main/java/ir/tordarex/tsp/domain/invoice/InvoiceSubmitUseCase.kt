@@ -34,7 +34,7 @@ object InvoiceSubmitUseCase {
         onSuccess: () -> Unit,
     ) {
         val context = fragment.requireContext()
-        val items = viewModel.cartBeiListStateFlow.value.filter { (it.favoriteStuffEntity.refStuff?.amOrZero ?: 0.0) > 0.0 }
+        val items = viewModel.cartBeiListStateFlow.value.filter { it.isInCart }
         items.forEach { stuff ->
             val bei = stuff.favoriteStuffEntity.refStuff!!
             val errors = validateItem(bei).map { TspItemError(context.getString(it)) }

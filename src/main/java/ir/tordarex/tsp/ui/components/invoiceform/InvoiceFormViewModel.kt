@@ -121,7 +121,7 @@ class InvoiceFormViewModel(application: Application) : AndroidViewModel(applicat
         val favorites = repository.favoriteStuffs()
         userAllFavoriteStuffs = favorites
         val current = _cartBeiListStateFlow.value
-        val kept = current.filter { (it.favoriteStuffEntity.refStuff?.amOrZero ?: 0.0) > 0.0 || it.recyclerListId in scannedIds }
+        val kept = current.filter { it.isInCart || it.recyclerListId in scannedIds }
         val shown = if (userConfigEntity.configMeta.showFavoriteStuffsInCart == true) favorites else emptyList()
         _cartBeiListStateFlow.value = shown.map { fav -> kept.find { it.recyclerListId == fav.recyclerListId } ?: fav } +
             kept.filter { k -> shown.none { it.recyclerListId == k.recyclerListId } }
@@ -149,8 +149,7 @@ class InvoiceFormViewModel(application: Application) : AndroidViewModel(applicat
             list.map { if (it.recyclerListId == stuff.recyclerListId) stuff else it }
         } else list + stuff
         publish()
-        val totals = _cartBeiListStateFlow.value.mapNotNull { it.favoriteStuffEntity.refStuff }.filter { it.amOrZero > 0.0 }
-            .map { Triple(GoldUseCase.calculateTotalValues(it), it.dis ?: 0.0, it) }
+        val totals = cartItems().map { GoldUseCase.calculateTotalValues(it) to (it.dis ?: 0.0) }
         cartHeiStateFlow.value = cartHeiStateFlow.value.copy(
             tbill = totals.sumOf { it.first.first + it.first.second },
             tdis = totals.sumOf { it.second },
@@ -159,7 +158,10 @@ class InvoiceFormViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun hasBeiListNonZeroAmount(): Boolean =
-        _cartBeiListStateFlow.value.any { (it.favoriteStuffEntity.refStuff?.amOrZero ?: 0.0) > 0.0 }
+        _cartBeiListStateFlow.value.any { it.isInCart }
+
+    /** The items in the cart. */
+    private fun cartItems() = _cartBeiListStateFlow.value.filter { it.isInCart }.mapNotNull { it.favoriteStuffEntity.refStuff }
 
     fun setLoadingWithMessage(message: String?) {
         cartLoadingMessage.value = message
@@ -198,7 +200,7 @@ class InvoiceFormViewModel(application: Application) : AndroidViewModel(applicat
     fun saveInvoice(): TspRepository.SavedInvoice =
         repository.saveInvoice(
             cartHeiStateFlow.value,
-            _cartBeiListStateFlow.value.mapNotNull { it.favoriteStuffEntity.refStuff }.filter { it.amOrZero > 0.0 },
+            cartItems(),
             "InsertedInDb",
         ).also { savedInvoice = it }
 }

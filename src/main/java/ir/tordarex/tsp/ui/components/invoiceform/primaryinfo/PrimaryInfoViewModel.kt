@@ -47,7 +47,7 @@ class PrimaryInfoViewModel : ViewModel() {
     fun applyTotalDiscount(items: List<FavoriteStuffWithMeta>, tbill: Double?, chosenBill: Double): List<FavoriteStuffWithMeta> {
         val bill = tbill ?: return emptyList()
         if (bill <= 0.0) return emptyList()
-        return items.filter { (it.favoriteStuffEntity.refStuff?.amOrZero ?: 0.0) > 0.0 }.map { stuff ->
+        return items.filter { it.isInCart }.map { stuff ->
             val bei = stuff.favoriteStuffEntity.refStuff!!
             val (total, tax) = GoldUseCase.calculateTotalValues(bei)
             val target = (total + tax) * chosenBill / bill

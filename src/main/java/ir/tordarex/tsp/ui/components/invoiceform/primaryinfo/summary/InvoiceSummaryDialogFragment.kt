@@ -52,7 +52,7 @@ class InvoiceSummaryDialogFragment : DialogFragment(), InvoiceSummaryDialogInter
 
         viewModel.cartBeiListStateFlow.collectAtStarted(viewLifecycleOwner) { list ->
             binding.textViewItemCount.text =
-                list.count { (it.favoriteStuffEntity.refStuff?.amOrZero ?: 0.0) > 0.0 }.toString()
+                list.count { it.isInCart }.toString()
         }
         viewModel.cartHeiStateFlow.collectAtStarted(viewLifecycleOwner) { hei ->
             binding.textViewTotalBill.text = hei.tbill.formatRials(requireContext())
