@@ -69,6 +69,35 @@ class CartTest {
     }
 
     @Test
+    fun anItemInTheCartReopensWithItsOwnPercentsAndIsEdited() {
+        repository.favoriteIds = setOf(1005L)
+        // the settings' starting percent is set first, and the item's own must win over it
+        repository.userConfig = repository.userConfig.let { it.copy(configMeta = it.configMeta.copy(userBros = 7.0)) }
+        val a = startHome().newInvoice()
+        fun expanded(): View {
+            a.cartRow("Gold bangle").find<View>(R.id.view_gold_cart_item_head).performClick()
+            waitFor { a.cartRow("Gold bangle").findViewById<View>(R.id.edit_text_gold_am)?.isShown == true }
+            settle()
+            return a.cartRow("Gold bangle")
+        }
+        var row = expanded()
+        mapOf(R.id.edit_text_gold_am to "3.5", R.id.edit_text_gold_fee to "2400000", R.id.edit_text_bros_percent to "12",
+            R.id.edit_text_spro_percent to "5", R.id.edit_text_consfee_percent to "3").forEach { (id, text) -> row.find<EditText>(id).setText(text) }
+        row.find<View>(R.id.button_add_to_cart).performClick()
+        settle()
+        assertEquals("10,303,440 Rials", a.cartRow("Gold bangle").find<TextView>(R.id.textView_info_item_price).text.toString())
+        row = expanded()
+        assertEquals(listOf(12, 5, 3), listOf(R.id.seekbar_bros, R.id.seekbar_spro, R.id.seekbar_consfee).map { row.find<SeekBar>(it).progress })
+        assertEquals(listOf("12", "5", "3"), listOf(R.id.edit_text_bros_percent, R.id.edit_text_spro_percent, R.id.edit_text_consfee_percent)
+            .map { row.find<EditText>(it).text.toString() })
+        assertEquals("10,303,440 Rials", row.find<TextView>(R.id.text_view_total_bill).text.toString())
+        row.find<EditText>(R.id.edit_text_gold_am).setText("4")
+        row.find<View>(R.id.button_add_to_cart).performClick()
+        settle()
+        assertEquals("11,775,360 Rials", a.cartRow("Gold bangle").find<TextView>(R.id.textView_info_item_price).text.toString())
+    }
+
+    @Test
     fun weightOrRateNotAboveZeroIsRefused() {
         val a = startHome().newInvoice()
         a.addToCart("Gold chain", "0", "1000000", "0")

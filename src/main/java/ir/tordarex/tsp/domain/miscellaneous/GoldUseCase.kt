@@ -40,6 +40,13 @@ object GoldUseCase {
         return total to tax
     }
 
+    /** The item's own (bros, spro, consFee) percents, whole as the seek bars hold them: spro's of base + bros, the others' of base. */
+    fun goldPercents(bei: TspBodyItem): Triple<Int, Int, Int> {
+        val base = bei.amOrZero * (bei.fee ?: 0.0)
+        fun percent(amount: Double?, of: Double) = Math.round((amount ?: 0.0) * 100 / of).toInt()
+        return Triple(percent(bei.bros, base), percent(bei.spro, base + (bei.bros ?: 0.0)), percent(bei.consfee, base))
+    }
+
     /** The bill rounded down to whole 10,000s, 100,000s, ... below it, whose discount is at most [allowedMax] % of it. */
     fun discountBillCandidates(tbill: Double?, allowedMax: Double): List<Double> {
         val bill = tbill ?: 0.0

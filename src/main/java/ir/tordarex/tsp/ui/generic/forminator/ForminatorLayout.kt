@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.text.TextWatcher
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -169,7 +170,10 @@ class ForminatorLayout(
         val inputLayout = TSPCustomTextInputLayout(context).apply { hint = field.title }
         val input: EditText = when (field.inputType) {
             InputType.NUMERIC -> NumericForminatorField(inputLayout.context)
-            InputType.LIST -> MaterialAutoCompleteTextView(inputLayout.context).apply {
+            // The filled box's own dropdown style, so that the value sits under the label.
+            InputType.LIST -> MaterialAutoCompleteTextView(
+                ContextThemeWrapper(inputLayout.context, R.style.ThemeOverlay_MaterialComponents_AutoCompleteTextView_FilledBox)
+            ).apply {
                 inputType = android.text.InputType.TYPE_NULL
             }
             else -> TextInputEditText(inputLayout.context)

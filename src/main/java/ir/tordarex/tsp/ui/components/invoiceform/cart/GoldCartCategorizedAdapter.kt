@@ -154,6 +154,7 @@ class GoldCartCategorizedAdapter(
 
             binding.buttonExpandItem.setOnClickListener { expandItem() }
             binding.viewGoldCartItemHead.setOnClickListener { expandItem() }
+            binding.buttonBackToMainPage.setOnClickListener { expandItem() }
             binding.buttonAddToCart.setOnClickListener {
                 CoroutineScope(Dispatchers.Main).launch {
                     addToCartForm(

@@ -13,6 +13,7 @@ import ir.tordarex.data.model.entity.FavoriteStuffWithMeta
 import ir.tordarex.tsp.R
 import ir.tordarex.tsp.databinding.ItemGoldCartBinding
 import ir.tordarex.tsp.databinding.ViewGoldCartCustomFieldsBinding
+import ir.tordarex.tsp.domain.miscellaneous.GoldUseCase
 import ir.tordarex.tsp.ui.generic.forminator.ForminatorLayout
 import ir.tordarex.tsp.ui.generic.forminator.field.NumericForminatorField
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,6 +51,13 @@ internal suspend fun expandFormLayout(
     holder.flowMap["sstid"]?.value = bei.sstid.orEmpty()
     holder.flowMap["sstt"]?.value = bei.sstt.orEmpty()
     bei.formValues().forEach { (key, value) -> holder.flowMap[key]?.value = value?.toPlainString().orEmpty() }
+    // An item in the cart shows its own percents, posted after the settings' starting ones.
+    if (stuffWithMeta.isInCart) {
+        val (bros, spro, consfee) = GoldUseCase.goldPercents(bei)
+        mapOf(R.id.seekbar_bros to bros, R.id.seekbar_spro to spro, R.id.seekbar_consfee to consfee).forEach { (id, percent) ->
+            form.findViewById<SeekBar>(id)?.let { seekBar -> seekBar.post { seekBar.progress = percent } }
+        }
+    }
 }
 
 /** Puts the entered values in the row's item and hands it on; a weight or rate not above zero is refused. */
