@@ -9,6 +9,8 @@ import androidx.appcompat.widget.SearchView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputLayout
 import ir.tordarex.data.forminator.enum_.InputType
+import ir.tordarex.data.model.domain.TspItemError
+import ir.tordarex.data.model.entity.StockEntity
 import ir.tordarex.data.forminator.model.ForminatorField
 import ir.tordarex.data.forminator.model.ForminatorStageModel
 import ir.tordarex.tsp.ui.components.invoiceform.InvoiceFormViewModel.CartLoadingState
@@ -98,6 +100,40 @@ class CartTest {
     }
 
     @Test
+    fun aFormBeingFilledOutlastsTheBackgroundAndTheDialogsOutlastRecreation() {
+        val a = startHome().newInvoice()
+        a.cartRow("Gold chain").find<View>(R.id.view_gold_cart_item_head).performClick()
+        waitFor { a.cartRow("Gold chain").findViewById<View>(R.id.edit_text_gold_am) != null }
+        a.cartRow("Gold chain").find<EditText>(R.id.edit_text_gold_am).setText("4")
+        controller.pause().stop()
+        settle()
+        controller.start().resume()
+        settle()
+        assertEquals("4", a.cartRow("Gold chain").find<EditText>(R.id.edit_text_gold_am).text.toString())
+
+        a.addToCart("Gold ring 18K", "10", "1000000", "7")
+        a.step().requireView().find<View>(R.id.view_cart_icon_wrap).performClick()
+        settle()
+        controller.recreate()
+        settle()
+        val b = controller.get()
+        b.root().find<View>(R.id.button_remove_from_cart).performClick()
+        settle()
+        b.click(str(R.string.yes))
+        assertFalse(b.formViewModel().hasBeiListNonZeroAmount())
+
+        val band = b.formViewModel().cartBeiListStateFlow.value.first { it.recyclerListId == 1002L }
+        b.formViewModel().updateBei(band.copy(favoriteStuffEntity = band.favoriteStuffEntity.copy(
+            refStuff = band.favoriteStuffEntity.refStuff!!.copy(errors = listOf(TspItemError("Weight is missing"))))))
+        settle()
+        b.cartRow("Wedding band").find<View>(R.id.button_error_list).performClick()
+        settle()
+        controller.recreate()
+        settle()
+        assertTrue(controller.get().root().texts().contains("Weight is missing"))
+    }
+
+    @Test
     fun weightOrRateNotAboveZeroIsRefused() {
         val a = startHome().newInvoice()
         a.addToCart("Gold chain", "0", "1000000", "0")
@@ -133,6 +169,13 @@ class CartTest {
         assertTrue(a.cartRow("Wedding band").find<View>(R.id.text_view_out_of_stock).isShown)
         assertFalse(a.cartRow("Wedding band").find<View>(R.id.layout_action_buttons).visibility == View.VISIBLE)
         assertFalse(a.cartRow("Gold ring 18K").find<View>(R.id.text_view_out_of_stock).isShown)
+        // restocked, then restocked again, which rebinds the row's first holder: usable again
+        listOf(3, 4).forEach { stock ->
+            a.formViewModel().updateBei(a.formViewModel().cartBeiListStateFlow.value.first { it.recyclerListId == 1002L }.copy(stockEntity = StockEntity(stock)))
+            settle()
+        }
+        assertFalse(a.cartRow("Wedding band").find<View>(R.id.text_view_out_of_stock).isShown)
+        assertEquals(View.VISIBLE, a.cartRow("Wedding band").find<View>(R.id.layout_action_buttons).visibility)
         repository.userConfig = repository.userConfig.let { it.copy(configMeta = it.configMeta.copy(inventoryManagementEnabled = false)) }
         a = startHome().newInvoice()
         assertFalse(a.cartRow("Wedding band").find<View>(R.id.text_view_out_of_stock).isShown)

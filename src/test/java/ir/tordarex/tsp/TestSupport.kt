@@ -12,6 +12,7 @@ import ir.tordarex.tsp.ui.components.invoiceform.InvoiceFormViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -30,6 +31,9 @@ fun str(id: Int, vararg args: Any): String = (RuntimeEnvironment.getApplication(
 
 val repository get() = (RuntimeEnvironment.getApplication() as TspApplication).repository
 
+/** The last launched MainActivity's controller, to take it to the background and back or recreate it. */
+lateinit var controller: ActivityController<MainActivity>
+
 /** MainActivity, started as the launcher does. */
 fun launch(): MainActivity {
     // The library keeps its first Application in a static; each test has a new one.
@@ -37,7 +41,8 @@ fun launch(): MainActivity {
     // and the snackbar queue, whose current snackbar would otherwise hold back the next test's
     Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
         .apply { isAccessible = true }.set(null, null)
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+    controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    return controller.get().also { settle() }
 }
 
 /** The app as a signed-in user sees it: MainActivity on the home screen. */

@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,6 @@ import ir.tordarex.tsp.utils.clampInput
 import ir.tordarex.tsp.utils.formatRials
 import ir.tordarex.tsp.utils.selectAllIfZero
 import ir.tordarex.tsp.utils.selectAllOnFirstFocus
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -122,7 +122,7 @@ class GoldCartCategorizedAdapter(
             val expandItem = fun() {
                 binding.expandableLayoutCartItem.visibility = View.VISIBLE
                 if (binding.viewScrollFormWrap.childCount == 1) {
-                    CoroutineScope(Dispatchers.Main).launch {
+                    lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         expandFormLayout(
                             binding,
                             this@StuffViewHolder,
@@ -156,7 +156,7 @@ class GoldCartCategorizedAdapter(
             binding.viewGoldCartItemHead.setOnClickListener { expandItem() }
             binding.buttonBackToMainPage.setOnClickListener { expandItem() }
             binding.buttonAddToCart.setOnClickListener {
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     addToCartForm(
                         this@StuffViewHolder,
                         bei,
@@ -215,13 +215,17 @@ class GoldCartCategorizedAdapter(
             }
 
             // Only an item with a known stock count of zero or less is disabled; an item with no
-            // stock entity stays usable. Nothing here restores the alpha or visibility.
+            // stock entity stays usable. A row rebound in stock is enabled again.
             if (disableOutOfStock && stuffWithMeta.stockEntity != null &&
                 (stuffWithMeta.stockEntity?.stockCount ?: 0) <= 0
             ) {
                 binding.cardViewGoldCartItem.alpha = 0.5f
                 binding.textViewOutOfStock.visibility = View.VISIBLE
                 binding.layoutActionButtons.visibility = View.GONE
+            } else {
+                binding.cardViewGoldCartItem.alpha = 1f
+                binding.textViewOutOfStock.visibility = View.GONE
+                binding.layoutActionButtons.visibility = View.VISIBLE
             }
         }
     }

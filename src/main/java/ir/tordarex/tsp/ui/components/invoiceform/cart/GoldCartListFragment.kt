@@ -30,6 +30,7 @@ import ir.tordarex.tsp.ui.components.invoiceform.InvoiceFormViewModel
 import ir.tordarex.tsp.ui.generic.forminator.toNativeStage
 import ir.tordarex.tsp.utils.BarcodeInputWatcher
 import ir.tordarex.tsp.utils.collectAtStarted
+import ir.tordarex.tsp.utils.doOnceAtStarted
 import ir.tordarex.tsp.utils.requireGrandParentFragment
 import ir.tordarex.tsp.utils.scrollToPositionTopOf
 import ir.tordarex.tsp.utils.smoothScrollToPositionTopOf
@@ -80,9 +81,10 @@ class GoldCartListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is built from the form before the dataflows start, because those collectors
-        // cast the list's adapter to GoldCartCategorizedAdapter.
+        // cast the list's adapter to GoldCartCategorizedAdapter. Done once per view, so a return to
+        // started adds no second adapter, collectors or scroll listener.
         invoiceSubmitViewModel.formStateFlow.filterNotNull()
-            .collectAtStarted(viewLifecycleOwner) {
+            .doOnceAtStarted(viewLifecycleOwner) {
 
                 it.forminator.let { form ->
                     setRecyclerViewAdapter(binding.recyclerViewGoodsList, form)
@@ -100,29 +102,7 @@ class GoldCartListFragment :
             }
 
         binding.viewCartIconWrap.setOnClickListener {
-            val dialog = GoldCartManagementDialog(
-                invoiceSubmitViewModel,
-                removeItemCallback = { it, pos ->
-                    MaterialAlertDialogBuilder(
-                        requireContext(),
-                        R.style.TSP_Dialog_CustomAlertDialogTheme
-                    ).setMessage(R.string.do_you_want_to_remove_from_cart)
-                        .setPositiveButton(R.string.yes) { di, i ->
-                            removeFromCart(it)
-                        }.setNegativeButton(R.string.no) { di, i ->
-                            di.dismiss()
-                        }.show()
-
-                },
-                gotoNextCallback =
-                {
-                    with(requireGrandParentFragment()) {
-                        this as InvoiceFormContainerFragment
-                        goNext()
-                    }
-
-                }
-            )
+            val dialog = GoldCartManagementDialog()
             dialog.show(childFragmentManager, "GOLD_CART_MANAGE_DIALOG")
         }
 
@@ -163,6 +143,26 @@ class GoldCartListFragment :
                 }
             })
 
+    }
+
+    /** The cart dialog's remove, which asks first; the dialog reads it and [gotoNextCallback] from here, also when recreated. */
+    internal val removeItemCallback: (FavoriteStuffWithMeta, Int) -> Unit = { it, pos ->
+        MaterialAlertDialogBuilder(
+            requireContext(),
+            R.style.TSP_Dialog_CustomAlertDialogTheme
+        ).setMessage(R.string.do_you_want_to_remove_from_cart)
+            .setPositiveButton(R.string.yes) { di, i ->
+                removeFromCart(it)
+            }.setNegativeButton(R.string.no) { di, i ->
+                di.dismiss()
+            }.show()
+    }
+
+    internal val gotoNextCallback: () -> Unit = {
+        with(requireGrandParentFragment()) {
+            this as InvoiceFormContainerFragment
+            goNext()
+        }
     }
 
     /**

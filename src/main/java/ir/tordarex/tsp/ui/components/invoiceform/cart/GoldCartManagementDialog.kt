@@ -17,11 +17,16 @@ import ir.tordarex.tsp.ui.components.invoiceform.InvoiceFormViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class GoldCartManagementDialog(
-    private val viewModel: InvoiceFormViewModel,
-    private val removeItemCallback: (FavoriteStuffWithMeta, Int) -> Unit,
-    private val gotoNextCallback: () -> Unit
-) : DialogFragment() {
+/**
+ * Shown on the cart list's child fragment manager. Its model and callbacks are read from that cart
+ * list, so a dialog that the fragment manager recreates (rotation, process death) has them too.
+ */
+class GoldCartManagementDialog : DialogFragment() {
+
+    private val cartList get() = requireParentFragment() as GoldCartListFragment
+    private val viewModel: InvoiceFormViewModel get() = cartList.invoiceSubmitViewModel
+    private val removeItemCallback: (FavoriteStuffWithMeta, Int) -> Unit get() = cartList.removeItemCallback
+    private val gotoNextCallback: () -> Unit get() = cartList.gotoNextCallback
 
     private var _binding: DialogGoldCartManagementBinding? = null
     /**

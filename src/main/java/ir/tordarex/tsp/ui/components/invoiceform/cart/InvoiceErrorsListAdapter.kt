@@ -11,7 +11,7 @@ class InvoiceErrorsListAdapter(private val items: List<ErrorListItem>) : Recycle
 
     enum class ErrorType(val colorRes: Int) { ERROR(R.color.failure_text) }
 
-    data class ErrorListItem(val message: String, val type: ErrorType)
+    data class ErrorListItem(val message: String, val type: ErrorType) : java.io.Serializable
 
     class ViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
