@@ -26,7 +26,7 @@ class CartListViewModel(
         .map { categorize(it, userConfigEntity) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val categoriesStateFLow: StateFlow<List<FavoriteStuffCategoryEntity>?> = cartBeiList
+    val categoriesStateFlow: StateFlow<List<FavoriteStuffCategoryEntity>?> = cartBeiList
         .map { list -> list.mapNotNull { it.categoryEntity }.distinct() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 

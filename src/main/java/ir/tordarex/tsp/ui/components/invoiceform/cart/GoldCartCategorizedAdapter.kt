@@ -102,7 +102,7 @@ class GoldCartCategorizedAdapter(
         internal val flowMap: MutableMap<String, MutableStateFlow<String>>
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        internal var _lazyForm: ForminatorLayout? = null
+        internal var lazyForm: ForminatorLayout? = null
         private val context: Context get() = binding.root.context
 
         /**

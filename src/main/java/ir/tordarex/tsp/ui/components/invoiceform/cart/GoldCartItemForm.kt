@@ -43,7 +43,7 @@ internal suspend fun expandFormLayout(
     stuffWithMeta: FavoriteStuffWithMeta,
     position: Int,
 ) {
-    val form = holder._lazyForm ?: holder.getForminatorLayout().also { holder._lazyForm = it }
+    val form = holder.lazyForm ?: holder.getForminatorLayout().also { holder.lazyForm = it }
     if (binding.viewScrollFormWrap.childCount == 1) {
         binding.progressBarFormGenerating.visibility = View.GONE
         binding.viewScrollFormWrap.addView(form)

@@ -102,8 +102,7 @@ class GoldCartListFragment :
             }
 
         binding.viewCartIconWrap.setOnClickListener {
-            val dialog = GoldCartManagementDialog()
-            dialog.show(childFragmentManager, "GOLD_CART_MANAGE_DIALOG")
+            GoldCartManagementDialog().show(childFragmentManager, GoldCartManagementDialog.TAG)
         }
 
 
@@ -116,14 +115,14 @@ class GoldCartListFragment :
             }
 
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(p0: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 // Returning false leaves submit to SearchView's default handling. Filtering
                 // already runs on every text change.
                 return false
             }
 
-            override fun onQueryTextChange(p0: String?): Boolean {
-                invoiceSubmitViewModel.filterBeiListByKeyword(p0.toString())
+            override fun onQueryTextChange(newText: String?): Boolean {
+                invoiceSubmitViewModel.filterBeiListByKeyword(newText.toString())
                 return true
             }
         })
@@ -146,15 +145,15 @@ class GoldCartListFragment :
     }
 
     /** The cart dialog's remove, which asks first; the dialog reads it and [gotoNextCallback] from here, also when recreated. */
-    internal val removeItemCallback: (FavoriteStuffWithMeta, Int) -> Unit = { it, pos ->
+    internal val removeItemCallback: (FavoriteStuffWithMeta, Int) -> Unit = { stuff, _ ->
         MaterialAlertDialogBuilder(
             requireContext(),
             R.style.TSP_Dialog_CustomAlertDialogTheme
         ).setMessage(R.string.do_you_want_to_remove_from_cart)
-            .setPositiveButton(R.string.yes) { di, i ->
-                removeFromCart(it)
-            }.setNegativeButton(R.string.no) { di, i ->
-                di.dismiss()
+            .setPositiveButton(R.string.yes) { _, _ ->
+                removeFromCart(stuff)
+            }.setNegativeButton(R.string.no) { dialog, _ ->
+                dialog.dismiss()
             }.show()
     }
 
@@ -169,19 +168,19 @@ class GoldCartListFragment :
      * Removal is an update with quantity 0.0. If refStuff is null it stays null and only the bei
      * is re-sent.
      */
-    private fun removeFromCart(it: FavoriteStuffWithMeta) {
+    private fun removeFromCart(stuff: FavoriteStuffWithMeta) {
         invoiceSubmitViewModel.updateBei(
-            it.copy(
-                favoriteStuffEntity = it.favoriteStuffEntity.copy(
-                    refStuff = it.favoriteStuffEntity.refStuff?.copy(quantity = 0.0)
+            stuff.copy(
+                favoriteStuffEntity = stuff.favoriteStuffEntity.copy(
+                    refStuff = stuff.favoriteStuffEntity.refStuff?.copy(quantity = 0.0)
                 )
             )
         )
     }
 
-    private fun addToCart(it: FavoriteStuffWithMeta) {
+    private fun addToCart(stuff: FavoriteStuffWithMeta) {
         invoiceSubmitViewModel.updateBei(
-            it
+            stuff
         )
     }
 
@@ -213,8 +212,8 @@ class GoldCartListFragment :
             invoiceSubmitViewModel.cartLoadingStateFlow,
             invoiceSubmitViewModel.cartBeiListStateFlow,
             goldCartListViewModel.categorizedFavoriteStuff
-        ) { b1, b2, b3 ->
-            return@combine Triple(b1, b2, b3)
+        ) { cartLoadingState, cartBeiList, categorizedStuff ->
+            Triple(cartLoadingState, cartBeiList, categorizedStuff)
         }.filter { it.third != null }.map {
             // An empty categorized list is treated as still loading, so the progress layout is
             // shown.
@@ -316,7 +315,7 @@ class GoldCartListFragment :
                 context, LinearLayoutManager.HORIZONTAL, false
             )
             binding.recyclerHorizontalCategoryChips.layoutManager = horizontalLayoutManager
-            goldCartListViewModel.categoriesStateFLow.filterNotNull() // Only process non-null values
+            goldCartListViewModel.categoriesStateFlow.filterNotNull() // Only process non-null values
                 .collectAtStarted(viewLifecycleOwner) { favoriteStuffCategories ->
                     categoryAdapter.submitList(favoriteStuffCategories.sortedBy { it.title })
                 }
@@ -326,14 +325,13 @@ class GoldCartListFragment :
 
     fun setupCartEmptyUi(cartEmpty: Boolean) {
 
-        // True when the config shows favorites in the cart, despite the name.
-        val isFavoriteStuffEmpty = invoiceSubmitViewModel.userConfigEntity.configMeta
+        val showFavoriteStuffInCart = invoiceSubmitViewModel.userConfigEntity.configMeta
             .showFavoriteStuffsInCart == true
 
         // A null favorites list counts as empty.
         val allFavoriteStuffIsEmpty = invoiceSubmitViewModel.userAllFavoriteStuffs?.isEmpty() ?: true
 
-        (binding.layoutEmptyCart as View).visibility = if (cartEmpty) {
+        binding.layoutEmptyCart.visibility = if (cartEmpty) {
             VISIBLE
         } else {
             GONE
@@ -341,7 +339,7 @@ class GoldCartListFragment :
 
         // The button goes to settings only when favorites are hidden from the cart but the user
         // has some. In every other case it goes to the favorites screen.
-        if (!isFavoriteStuffEmpty && !allFavoriteStuffIsEmpty) {
+        if (!showFavoriteStuffInCart && !allFavoriteStuffIsEmpty) {
             binding.textViewEmptyList.text =
                 getString(R.string.empty_cart_favorite_stuff_disabled)
             binding.buttonGotoCartFillingAction.text =
@@ -396,19 +394,18 @@ class GoldCartListFragment :
                 })
             }
 
-        val userConfigEntity = invoiceSubmitViewModel.userConfigEntity.configMeta
+        val configMeta = invoiceSubmitViewModel.userConfigEntity.configMeta
         val nativeStage = updatedCartItem.toNativeStage()
-        val callback = ::beiUpdateCallback
 
         // Missing amounts in the user config default to 0.0.
         val adapter = GoldCartCategorizedAdapter(
             nativeStage,
-            callback,
+            ::beiUpdateCallback,
             fragmentManager = childFragmentManager,
             lifecycleOwner = viewLifecycleOwner,
-            userBros = userConfigEntity.userBros ?: 0.0,
-            userSpro = userConfigEntity.userSpro ?: 0.0,
-            userConsfee = userConfigEntity.userConsfee ?: 0.0,
+            userBros = configMeta.userBros ?: 0.0,
+            userSpro = configMeta.userSpro ?: 0.0,
+            userConsfee = configMeta.userConsfee ?: 0.0,
             disableOutOfStock = disableOutOfStock
         )
         recyclerView.adapter = adapter
