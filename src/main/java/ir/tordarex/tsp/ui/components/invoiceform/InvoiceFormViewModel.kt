@@ -184,7 +184,7 @@ class InvoiceFormViewModel(application: Application) : AndroidViewModel(applicat
         if (valid) navigateNext(destination)
     }
 
-    fun updateHeiFromFrominator(stateFlowMap: Map<String, MutableStateFlow<String>>) {
+    fun updateHeiFromForminator(stateFlowMap: Map<String, MutableStateFlow<String>>) {
         cartHeiStateFlow.value = cartHeiStateFlow.value.let { hei -> hei.copy(fields = hei.fields + stateFlowMap.mapValues { it.value.value }) }
     }
 

@@ -43,7 +43,7 @@ class PaymentFragment : TspFragment<FragmentPaymentBinding>(FragmentPaymentBindi
                 binding.textViewSettlementMethodError.visibility = View.VISIBLE
                 return@collectAtStarted
             }
-            viewModel.updateHeiFromFrominator(mapOf("setm" to MutableStateFlow(setm)))
+            viewModel.updateHeiFromForminator(mapOf("setm" to MutableStateFlow(setm)))
             InvoiceSubmitUseCase.callComputationAndValidation(
                 this@PaymentFragment, viewModel, OnlineChecker(requireContext()), showErrorMessages = true, showValidationError = true,
             ) {

@@ -11,15 +11,13 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun GoldPrimaryInfoFragment.collectTbillAtStarted(
     owner: LifecycleOwner,
-    flow: Flow<*>,
+    flow: Flow<TspHeaderItem>,
     binding: FragmentGoldPrimaryInfoBinding,
 ) {
     owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        // collectLatest cancels unfinished work for an older value when a newer one arrives. Each
-        // emission must be a TspHeaderItem, or the cast throws.
-        flow.collectLatest { tbillLatest ->
-            val typedTbill = tbillLatest as TspHeaderItem
-            binding.textViewTbill.text = typedTbill.tbill.formatRials(requireContext())
+        // collectLatest cancels unfinished work for an older value when a newer one arrives.
+        flow.collectLatest { hei ->
+            binding.textViewTbill.text = hei.tbill.formatRials(requireContext())
         }
     }
 }

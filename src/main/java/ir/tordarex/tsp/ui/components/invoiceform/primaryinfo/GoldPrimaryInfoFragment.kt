@@ -124,7 +124,7 @@ class GoldPrimaryInfoFragment :
                         Snackbar.make(binding.root, getString(R.string.final_discount_applied), Snackbar.LENGTH_SHORT)
                             .show()
                     }
-                }.show(childFragmentManager, "FINAL_DISCOUNT_DIALOG")
+                }.show(childFragmentManager, FinalDiscountDialogFragment.TAG)
             }
         }
 
@@ -142,7 +142,7 @@ class GoldPrimaryInfoFragment :
         super.onPause()
         // Copies the current field values into the shared hei when the fragment pauses, so edits
         // survive leaving this step.
-        invoiceSubmitViewModel.updateHeiFromFrominator(primaryInfoViewModel.forminatorStateFlowMap)
+        invoiceSubmitViewModel.updateHeiFromForminator(primaryInfoViewModel.forminatorStateFlowMap)
     }
 
     fun setupForminator(forminator: Forminator) {
@@ -180,7 +180,7 @@ class GoldPrimaryInfoFragment :
                     invoiceSubmitViewModel,
                     invoiceSubmitViewModel.cartHeiStateFlow.value,
                 ) { buyerName, buyerPhone, inputStateMap ->
-                    invoiceSubmitViewModel.updateHeiFromFrominator(inputStateMap)
+                    invoiceSubmitViewModel.updateHeiFromForminator(inputStateMap)
                     isBuyerSelected = true
                     // A chosen buyer clears any earlier "required" error on the field.
                     textInputLayoutBuyer.error = null
