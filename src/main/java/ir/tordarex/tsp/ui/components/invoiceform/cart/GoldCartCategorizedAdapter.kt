@@ -175,7 +175,7 @@ class GoldCartCategorizedAdapter(
 
             // A positive amount marks the item as already in the cart, so the head is highlighted
             // and the button becomes an edit action.
-            if (bei.amOrZero > 0.0) {
+            if (stuffWithMeta.isInCart) {
                 binding.layoutCartItemAddedInfo.visibility = View.VISIBLE
                 binding.viewGoldCartItemHead.setBackgroundColor(ContextCompat.getColor(context, R.color.tsp_primary_ultra_light))
                 binding.buttonAddToCart.setText(R.string.apply_stuff_edit)

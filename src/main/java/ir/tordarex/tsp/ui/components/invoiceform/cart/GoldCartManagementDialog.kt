@@ -90,7 +90,7 @@ class GoldCartManagementDialog : DialogFragment() {
 
                     // Only items whose amount is above zero are listed; a null refStuff counts as
                     // zero and hides the item.
-                    adapter.submitList(list.filter { (it.favoriteStuffEntity.refStuff?.amOrZero ?: 0.0) > 0.0 })
+                    adapter.submitList(list.filter { it.isInCart })
                 }
             }
         }
